@@ -297,7 +297,7 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
         int PPI = 96;
         FU cellsWidth = columnWidth.getRangeValue(0, columnCnt);
         FU cellsHeight = rowHeight.getRangeValue(0, rowCnt);
-        boolean hasFreeze = pageAttr.getFreezeColumnRow() != null;
+        boolean hasFreeze = pageAttr != null && pageAttr.getFreezeColumnRow() != null;
         FitAttrState fitState = FitAttrState.parse(fitAttr);
         double ratioWidth = fitState.getHorizontalScale(cellsWidth, paperWidth, PPI, hasFreeze);
         double ratioHeight= fitState.getVerticalScale(cellsHeight, paperHeight, PPI, ratioWidth, hasFreeze);

@@ -1,0 +1,5 @@
+// FineReport host stand-in.
+package com.fr.base;
+
+public class Margin {
+}
