@@ -5,6 +5,7 @@ import com.fr.file.XMLFileManagerProvider;
 import com.fr.stable.xml.XMLPrintWriter;
 
 import java.io.*;
+import java.nio.file.Files;
 
 public class Env {
     private final File folder;
@@ -19,7 +20,7 @@ public class Env {
     public boolean writeResource(XMLFileManagerProvider manager) throws Exception {
         XMLPrintWriter writer = new XMLPrintWriter();
         manager.writeXML(writer);
-        writer.writeTo(new File(folder, manager.fileName()));
+        Files.write(new File(folder, manager.fileName()).toPath(), writer.toString().getBytes("UTF-8"));
         return true;
     }
 }

@@ -9,11 +9,10 @@ import java.io.InputStream;
 public abstract class XMLFileManager implements XMLFileManagerProvider {
     public boolean readXMLFile() {
         try (InputStream in = FRContext.getCurrentEnv().readResource(fileName())) {
-            if (in == null) {
-                return false;
+            if (in != null) {
+                XMLTools.readInputStreamXML(this, in);
             }
-            XMLTools.readInputStreamXML(this, in);
-            return true;
+            return in != null;
         } catch (Exception e) {
             FRContext.getLogger().error(e.getMessage());
             return false;

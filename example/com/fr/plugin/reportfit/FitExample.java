@@ -1,4 +1,4 @@
-// The host's part: FineReport's report server can't run here, so this calls the plug-in as the server would.
+// The host's part, played as FineReport's report server would: it can't run here.
 package com.fr.plugin.reportfit;
 
 import com.fr.base.*;
@@ -9,7 +9,6 @@ import com.fr.general.FRFont;
 import com.fr.main.impl.WorkBook;
 import com.fr.page.ResultReportProvider;
 import com.fr.plugin.ExtraClassManager;
-import com.fr.report.ResultWorkBookProvider;
 import com.fr.report.cell.CellElement;
 import com.fr.report.stable.ReportSettings;
 import com.fr.report.web.*;
@@ -35,7 +34,6 @@ public class FitExample {
         }
     }
 
-    /** Fits a workbook's session and a form in the environment folder to the browser size, printing to out. */
     static void run(String folder, String width, String height, PrintStream out) throws Exception {
         FRContext.setCurrentEnv(new Env(folder));
         ReportFitImpl fit = new ReportFitImpl();
@@ -63,22 +61,20 @@ public class FitExample {
         ReportSessionIDInfor session = new ReportSessionIDInfor("session1", book);
         SessionDealWith.addSession(session);
         Map<String, String[]> request = new HashMap<>();
-        request.put("sessionID", new String[] {"session1"});
-        request.put(ReportFitImpl.FIT, new String[] {"true"});
-        request.put(ReportFitImpl.PAPER_WHDTH, new String[] {width});
-        request.put(ReportFitImpl.PAPER_HEIGHT, new String[] {height});
+        String[] parameters = {"sessionID", "session1", ReportFitImpl.FIT, "true", ReportFitImpl.PAPER_WHDTH, width, ReportFitImpl.PAPER_HEIGHT, height};
+        for (int i = 0; i < parameters.length; i += 2) {
+            request.put(parameters[i], new String[] {parameters[i + 1]});
+        }
         fit.applyFitPara((HttpServletRequest) Proxy.newProxyInstance(FitExample.class.getClassLoader(),
-                new Class[] {HttpServletRequest.class}, (proxy, method, methodArgs) -> request));
+                new Class[] {HttpServletRequest.class}, (proxy, method, methodArgs) -> methodArgs == null ? request : request.get(methodArgs[0])[0]));
         print(out, "ordinary", fit.getResultWorkBook(new HashMap(), session).getSheets().get(0));
-        ResultWorkBookProvider fitted = fit.getResultWorkBook(session.getParameters(), session);
-        print(out, "fitted", fitted.getSheets().get(0));
-        print(out, "fitted, first row frozen", fitted.getSheets().get(1));
-        out.println("same result on the next request " + (fitted == fit.getResultWorkBook(session.getParameters(), session)));
+        print(out, "fitted", fit.getResultWorkBook(session.getParameters(), session).getSheets().get(0));
+        print(out, "fitted, first row frozen", fit.getResultWorkBook(session.getParameters(), session).getSheets().get(1));
         fit.removeResultWorkBook("session1");
         out.println("page view at centre " + book.getReportWebAttr().getWebPage().isViewAtCenter()
                 + ", write view at left " + book.getReportWebAttr().getWebWrite().isViewAtLeft());
 
-        // a 960 x 540 form: the report block and a hidden widget side by side, below them an absolute layout
+        // the block and a hidden widget side by side, below them an absolute layout
         WFitLayout body = new WFitLayout();
         body.contentWidth = 960;
         body.contentHeight = 540;
@@ -116,12 +112,12 @@ public class FitExample {
     }
 
     private static void print(PrintStream out, String name, ResultReportProvider sheet) {
-        StringBuilder line = new StringBuilder(name + ": column, row, paper width, height (px), fonts:");
-        for (UNIT size : new UNIT[] {sheet.columnWidths.get(0), sheet.rowHeights.get(0),
-            sheet.settings.getPaperSetting().getPaperSize().getWidth(), sheet.settings.getPaperSetting().getPaperSize().getHeight()}) {
-            line.append(String.format(" %.1f", size.toPixD(96)));
+        out.print(name + ": column, row, paper (px), fonts:");
+        PaperSize paper = sheet.settings.getPaperSetting().getPaperSize();
+        for (UNIT size : new UNIT[] {sheet.columnWidths.get(0), sheet.rowHeights.get(0), paper.getWidth(), paper.getHeight()}) {
+            out.printf(" %.1f", size.toPixD(96));
         }
-        sheet.cells.forEach(cell -> line.append(" ").append(cell.getStyle().getFRFont().getSize()));
-        out.println(line);
+        sheet.cells.forEach(cell -> out.print(" " + cell.getStyle().getFRFont().getSize()));
+        out.println();
     }
 }

@@ -1,28 +1,20 @@
 // FineReport host stand-in.
 package com.fr.stable.xml;
 
-import org.w3c.dom.*;
-
-import java.io.File;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 public class XMLPrintWriter {
-    private final Document document;
-    private Node current;
+    private final StringBuilder xml = new StringBuilder();
+    private final Deque<String> tags = new ArrayDeque<>();
 
-    public XMLPrintWriter() throws Exception {
-        document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-        current = document;
+    public void startTAG(String tag) {
+        xml.append('<').append(tag).append('>');
+        tags.push(tag);
     }
 
-    public void startTAG(String tag) { current = current.appendChild(document.createElement(tag)); }
-    public void attr(String name, Object value) { ((Element) current).setAttribute(name, String.valueOf(value)); }
-    public void end() { current = current.getParentNode(); }
-
-    public void writeTo(File file) throws Exception {
-        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(file));
-    }
+    /** An attribute of the tag just started. */
+    public void attr(String name, Object value) { xml.insert(xml.length() - 1, " " + name + "=\"" + value + "\""); }
+    public void end() { xml.append("</").append(tags.pop()).append('>'); }
+    public String toString() { return xml.toString(); }
 }

@@ -1,8 +1,6 @@
 // FineReport host stand-in.
 package com.fr.web.core;
 
-import com.fr.web.utils.WebUtils;
-
 import java.util.*;
 import javax.servlet.http.HttpServletRequest;
 
@@ -15,6 +13,6 @@ public class SessionIDInfor {
     public Map<String, Object> getParameters() { return parameters; }
 
     public void applySessionIDInforParameters(HttpServletRequest request) {
-        request.getParameterMap().keySet().forEach(name -> parameters.put(name, WebUtils.getHTTPRequestParameter(request, name)));
+        request.getParameterMap().keySet().forEach(name -> parameters.put(name, request.getParameter(name)));
     }
 }

@@ -4,12 +4,9 @@ package com.fr.web.utils;
 import javax.servlet.http.HttpServletRequest;
 
 public class WebUtils {
-    public static String getHTTPRequestParameter(HttpServletRequest request, String name) {
-        String[] values = request.getParameterMap().get(name);
-        return values == null ? null : values[0];
-    }
+    public static String getHTTPRequestParameter(HttpServletRequest request, String name) { return request.getParameter(name); }
 
     public static boolean getHTTPRequestBoolParameter(HttpServletRequest request, String name) {
-        return Boolean.parseBoolean(getHTTPRequestParameter(request, name));
+        return Boolean.parseBoolean(request.getParameter(name));
     }
 }

@@ -33,8 +33,7 @@ public class WAbsoluteLayout extends Widget {
 
         @Override
         public void resize(double ratioWidth, double ratioHeight, double fillRatio) {
-            bounds.setBounds((int) (bounds.x * ratioWidth), (int) (bounds.y * ratioHeight),
-                    (int) (bounds.width * ratioWidth), (int) (bounds.height * ratioHeight));
+            bounds.setRect(bounds.x * ratioWidth, bounds.y * ratioHeight, bounds.width * ratioWidth, bounds.height * ratioHeight);
             widget.contentWidth = bounds.width;
             widget.contentHeight = bounds.height;
         }

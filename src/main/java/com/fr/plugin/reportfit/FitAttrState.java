@@ -6,7 +6,7 @@ import com.fr.stable.unit.FU;
 import com.fr.stable.unit.UNIT;
 
 /**
- * 自适应方式；有冻结行列时页面为浏览器大小，表格在其中滚动
+ * 自适应方式；有冻结行列时表格在浏览器大小的页面中滚动
  */
 public enum FitAttrState {
     DEFAULT(0), HORIZONTAL_FIT(1), DOUBLE_FIT(2), NOT_FIT(3);
@@ -22,12 +22,8 @@ public enum FitAttrState {
     }
 
     public static FitAttrState parse(ReportFitAttrProvider fitAttr) {
-        for (FitAttrState fitState : values()) {
-            if (fitState.state == fitAttr.fitStateInPC()) {
-                return fitState;
-            }
-        }
-        return DEFAULT;
+        int state = fitAttr.fitStateInPC();
+        return state > 0 && state < values().length ? values()[state] : DEFAULT;
     }
 
     public double getHorizontalScale(FU cellsWidth, double paperWidth, int ppi, boolean hasFreeze) {

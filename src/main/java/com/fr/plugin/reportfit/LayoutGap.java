@@ -12,23 +12,18 @@ public class LayoutGap {
     public LayoutGap(WFitLayout fitLayout) {
         for (int i = 0; i < fitLayout.getWidgetCount(); i++) {
             BoundsWidget hidden = (BoundsWidget) fitLayout.getWidget(i);
-            if (!hidden.getWidget().isVisible()) {
-                fillGap(fitLayout, hidden.getBounds());
-            }
-        }
-    }
-
-    private void fillGap(WFitLayout fitLayout, Rectangle gap) {
-        for (int i = 0; i < fitLayout.getWidgetCount(); i++) {
-            BoundsWidget neighbour = (BoundsWidget) fitLayout.getWidget(i);
-            Rectangle bounds = neighbour.getBounds();
-            boolean column = bounds.x == gap.x && bounds.width == gap.width
-                    && (bounds.y + bounds.height == gap.y || gap.y + gap.height == bounds.y);
-            boolean row = bounds.y == gap.y && bounds.height == gap.height
-                    && (bounds.x + bounds.width == gap.x || gap.x + gap.width == bounds.x);
-            if (neighbour.getWidget().isVisible() && (column || row)) {
-                bounds.add(gap);
-                return;
+            Rectangle gap = hidden.getBounds();
+            for (int j = 0; j < fitLayout.getWidgetCount() && !hidden.getWidget().isVisible(); j++) {
+                BoundsWidget neighbour = (BoundsWidget) fitLayout.getWidget(j);
+                Rectangle bounds = neighbour.getBounds();
+                boolean column = bounds.x == gap.x && bounds.width == gap.width
+                        && (bounds.y + bounds.height == gap.y || gap.y + gap.height == bounds.y);
+                boolean row = bounds.y == gap.y && bounds.height == gap.height
+                        && (bounds.x + bounds.width == gap.x || gap.x + gap.width == bounds.x);
+                if (neighbour.getWidget().isVisible() && (column || row)) {
+                    bounds.add(gap);
+                    break;
+                }
             }
         }
     }

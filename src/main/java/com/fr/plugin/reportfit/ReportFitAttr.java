@@ -12,7 +12,6 @@ public class ReportFitAttr implements ReportFitAttrProvider {
     private boolean fitFont;
 
     public ReportFitAttr() {
-        this(FitAttrState.DEFAULT.getState(), false);
     }
 
     public ReportFitAttr(int fitStateInPC, boolean fitFont) {
