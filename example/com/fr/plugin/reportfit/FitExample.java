@@ -1,4 +1,4 @@
-// The host's part, played as FineReport's report server would: it can't run here.
+// The host's part, as FineReport's report server would play it.
 package com.fr.plugin.reportfit;
 
 import com.fr.base.*;
@@ -11,93 +11,93 @@ import com.fr.page.ResultReportProvider;
 import com.fr.plugin.ExtraClassManager;
 import com.fr.report.cell.CellElement;
 import com.fr.report.stable.ReportSettings;
-import com.fr.report.web.*;
-import com.fr.stable.fun.FunctionProcessor;
-import com.fr.stable.fun.impl.AbstractFunctionProcessor;
 import com.fr.stable.unit.*;
-import com.fr.web.attr.ReportWebAttr;
 import com.fr.web.core.*;
 
 import java.awt.*;
-import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Proxy;
-import java.util.*;
+import java.util.HashMap;
 import javax.servlet.http.HttpServletRequest;
 
 public class FitExample {
     public static void main(String[] args) throws Exception {
-        if (args.length != 3 || !new File(args[0]).isDirectory() || !(args[1] + args[2]).matches("\\d+")) {
+        if (args.length != 3) {
             System.out.println("usage: FitExample FOLDER WIDTH HEIGHT");
-        } else {
-            run(args[0], args[1], args[2], System.out);
+            return;
         }
+        ReportFitImpl fit = start(args[0]);
+        System.out.println(settings(fit));
+        System.out.println(report(fit, "session1", null, false, args[1], args[2]));
+        ElementCaseEditorProvider block = new ElementCaseEditorProvider();
+        WAbsoluteLayout absolute = new WAbsoluteLayout();
+        fit.resizeFitLayout(body(block, absolute), Integer.parseInt(args[1]), Integer.parseInt(args[2]), 0);
+        System.out.println("report block " + block.contentWidth + " x " + block.contentHeight + ", absolute layout " + absolute.contentWidth
+                + " x " + absolute.contentHeight + "\nreport block's sheet: " + blockSheet(fit, block, new FormProvider()));
     }
 
-    static void run(String folder, String width, String height, PrintStream out) throws Exception {
+    static ReportFitImpl start(String folder) {
         FRContext.setCurrentEnv(new Env(folder));
         ReportFitImpl fit = new ReportFitImpl();
         ExtraClassManager.getInstance().fitProcessor = fit;
-        ExtraClassManager.getInstance().functionProcessor = new AbstractFunctionProcessor() {
-            public int getId() { return 0; }
-            public String getLocaleKey() { return null; }
-            @Override
-            public void recordFunction(FunctionProcessor used) { out.println("recorded " + used.getLocaleKey()); }
-        };
+        return fit;
+    }
+
+    /** Loads the global settings, saving the defaults where there are none; the host's answers. */
+    static String settings(ReportFitImpl fit) throws Exception {
+        String saved = "";
         if (!ReportFitXMLFileManager.getProviderInstance().readXMLFile()) {
             ReportFitXMLFileManager.getProviderInstance().writeResource();
-            out.println("saved the defaults to fit.xml");
+            saved = "saved the defaults to fit.xml\n";
         }
-        out.println("cpt fit " + fit.isCptFitInBrowser(null) + ", frm fit " + fit.isFrmFitInBrowser(null)
-                + ", frm font fit " + fit.parseFontFit(null));
+        return saved + "cpt fit " + fit.isCptFitInBrowser(null) + ", frm fit " + fit.isFrmFitInBrowser(null) + ", frm font fit " + fit.parseFontFit(null);
+    }
 
-        ReportWebAttr webAttr = new ReportWebAttr();
-        webAttr.setWebPage(new WebPage());
-        webAttr.setWebWrite(new WebWrite());
-        ConfigManager.getProviderInstance().put(ReportWebAttr.class, webAttr);
+    /** A session on a one-sheet book, a fit request of the browser's size: the ordinary and the fitted sheet. */
+    static String report(ReportFitImpl fit, String sessionID, ReportFitAttr fitAttr, boolean firstRowFrozen, String width, String height) {
         WorkBook book = new WorkBook();
-        book.sheets.add(() -> sheet(false));
-        book.sheets.add(() -> sheet(true));
-        ReportSessionIDInfor session = new ReportSessionIDInfor("session1", book);
+        book.fitAttr = fitAttr;
+        book.sheets.add(() -> sheet(firstRowFrozen));
+        ReportSessionIDInfor session = new ReportSessionIDInfor(sessionID, book);
         SessionDealWith.addSession(session);
-        Map<String, String[]> request = new HashMap<>();
-        String[] parameters = {"sessionID", "session1", ReportFitImpl.FIT, "true", ReportFitImpl.PAPER_WHDTH, width, ReportFitImpl.PAPER_HEIGHT, height};
-        for (int i = 0; i < parameters.length; i += 2) {
-            request.put(parameters[i], new String[] {parameters[i + 1]});
-        }
-        fit.applyFitPara((HttpServletRequest) Proxy.newProxyInstance(FitExample.class.getClassLoader(),
-                new Class[] {HttpServletRequest.class}, (proxy, method, methodArgs) -> methodArgs == null ? request : request.get(methodArgs[0])[0]));
-        print(out, "ordinary", fit.getResultWorkBook(new HashMap(), session).getSheets().get(0));
-        print(out, "fitted", fit.getResultWorkBook(session.getParameters(), session).getSheets().get(0));
-        print(out, "fitted, first row frozen", fit.getResultWorkBook(session.getParameters(), session).getSheets().get(1));
-        fit.removeResultWorkBook("session1");
-        out.println("page view at centre " + book.getReportWebAttr().getWebPage().isViewAtCenter()
-                + ", write view at left " + book.getReportWebAttr().getWebWrite().isViewAtLeft());
+        fit.applyFitPara(request("sessionID", sessionID, ReportFitImpl.FIT, "true",
+                ReportFitImpl.PAPER_WHDTH, width, ReportFitImpl.PAPER_HEIGHT, height));
+        return "ordinary sheet: " + sizes(fit.getResultWorkBook(new HashMap(), session).getSheets().get(0))
+                + "\nfitted sheet: " + sizes(fit.getResultWorkBook(session.getParameters(), session).getSheets().get(0));
+    }
 
-        // the block and a hidden widget side by side, below them an absolute layout
+    /** A 960 x 540 fit layout: the block beside a hidden widget, below them the absolute layout designed at 1280 x 800. */
+    static WFitLayout body(Widget block, WAbsoluteLayout absolute) {
         WFitLayout body = new WFitLayout();
         body.contentWidth = 960;
         body.contentHeight = 540;
-        ElementCaseEditorProvider block = new ElementCaseEditorProvider();
         Widget hidden = new Widget();
         hidden.visible = false;
-        WAbsoluteLayout absolute = new WAbsoluteLayout();
         absolute.designingResolution = new Dimension(1280, 800);
         body.widgets.add(new WAbsoluteLayout.BoundsWidget(block, new Rectangle(0, 0, 480, 300)));
         body.widgets.add(new WAbsoluteLayout.BoundsWidget(hidden, new Rectangle(480, 0, 480, 300)));
         body.widgets.add(new WAbsoluteLayout.BoundsWidget(absolute, new Rectangle(0, 300, 960, 240)));
-        fit.resizeFitLayout(body, Integer.parseInt(width), Integer.parseInt(height), 0);
-        out.println("report block " + block.contentWidth + " x " + block.contentHeight + ", absolute layout "
-                + absolute.contentWidth + " x " + absolute.contentHeight);
-        FormProvider form = new FormProvider();
+        return body;
+    }
+
+    static String blockSheet(ReportFitImpl fit, ElementCaseEditorProvider block, FormProvider form) {
         form.widgets.put("report0", block);
-        ResultReportProvider blockSheet = sheet(false);
-        fit.fitFormElementCaseResultSheet(form, blockSheet, "report0");
-        print(out, "report block", blockSheet);
+        ResultReportProvider sheet = sheet(false);
+        fit.fitFormElementCaseResultSheet(form, sheet, "report0");
+        return sizes(sheet);
+    }
+
+    /** A request whose parameters are the given names and values. */
+    static HttpServletRequest request(String... parameters) {
+        HashMap<String, String[]> map = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2) {
+            map.put(parameters[i], new String[] {parameters[i + 1]});
+        }
+        return (HttpServletRequest) Proxy.newProxyInstance(FitExample.class.getClassLoader(), new Class[] {HttpServletRequest.class},
+                (proxy, method, args) -> args == null ? map : map.get(args[0])[0]);
     }
 
     /** 3 x 3 cells of 100 x 25 px, fonts 9, 10, 11, on an A4 paper */
-    private static ResultReportProvider sheet(boolean firstRowFrozen) {
+    static ResultReportProvider sheet(boolean firstRowFrozen) {
         ResultReportProvider sheet = new ResultReportProvider();
         if (firstRowFrozen) {
             sheet.pageAttr = () -> "A2";
@@ -111,13 +111,14 @@ public class FitExample {
         return sheet;
     }
 
-    private static void print(PrintStream out, String name, ResultReportProvider sheet) {
-        out.print(name + ": column, row, paper (px), fonts:");
+    /** column width, row height, paper width and height in px, then the fonts */
+    static String sizes(ResultReportProvider sheet) {
         PaperSize paper = sheet.settings.getPaperSetting().getPaperSize();
-        for (UNIT size : new UNIT[] {sheet.columnWidths.get(0), sheet.rowHeights.get(0), paper.getWidth(), paper.getHeight()}) {
-            out.printf(" %.1f", size.toPixD(96));
+        String sizes = String.format("%.1f %.1f %.1f %.1f", sheet.columnWidths.get(0).toPixD(96), sheet.rowHeights.get(0).toPixD(96),
+                paper.getWidth().toPixD(96), paper.getHeight().toPixD(96));
+        for (CellElement cell : sheet.cells) {
+            sizes += " " + cell.getStyle().getFRFont().getSize();
         }
-        sheet.cells.forEach(cell -> out.print(" " + cell.getStyle().getFRFont().getSize()));
-        out.println();
+        return sizes;
     }
 }

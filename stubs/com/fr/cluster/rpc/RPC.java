@@ -2,11 +2,10 @@
 package com.fr.cluster.rpc;
 
 import java.lang.reflect.Proxy;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 
 public class RPC {
-    private static final Map<Class, Object> SKELETONS = new ConcurrentHashMap<>();
+    private static final Map<Class, Object> SKELETONS = new HashMap<>();
 
     public static void registerSkeleton(Object skeleton) { SKELETONS.put(skeleton.getClass(), skeleton); }
 

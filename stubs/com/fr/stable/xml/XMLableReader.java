@@ -7,11 +7,7 @@ public class XMLableReader {
     private final Element element;
     private final boolean childNode;
 
-    public XMLableReader(Element element, boolean childNode) {
-        this.element = element;
-        this.childNode = childNode;
-    }
-
+    public XMLableReader(Element element, boolean childNode) { this.element = element; this.childNode = childNode; }
     public String getTagName() { return element.getTagName(); }
     public boolean isChildNode() { return childNode; }
     public String getAttrAsString(String name) { return element.getAttribute(name); }

@@ -11,8 +11,7 @@ public class ReportFitAttr implements ReportFitAttrProvider {
     private int fitStateInPC;
     private boolean fitFont;
 
-    public ReportFitAttr() {
-    }
+    public ReportFitAttr() {}
 
     public ReportFitAttr(int fitStateInPC, boolean fitFont) {
         this.fitStateInPC = fitStateInPC;

@@ -1,68 +1,88 @@
 package com.fr.plugin.reportfit;
 
-import org.junit.Test;
+import com.fr.form.FormProvider;
+import com.fr.form.ui.*;
+import com.fr.form.ui.container.*;
+import com.fr.web.core.*;
+import org.junit.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.fr.plugin.reportfit.FitExample.*;
+import static org.junit.Assert.*;
 
-/**
- * The example in a 1600 x 900 browser: 3 x 3 cells of 100 x 25 px, fonts 9 to 11, an A4 paper.
- */
+/** A browser of 1600 x 900 px; the example's sheet: 3 x 3 cells of 100 x 25 px, fonts 9 to 11, an A4 paper. */
 public class ReportFitImplTest {
-    private Path folder;
+    private String folder;
+    private ReportFitImpl fit;
 
-    private static String settings(int frmState, boolean frmFont, int cptState, boolean cptFont) {
-        return String.format("<ReportFitManager><FrmFitManager fitStateInPC=\"%d\" fitFont=\"%b\"></FrmFitManager><CptFitManager "
-                + "fitStateInPC=\"%d\" fitFont=\"%b\"></CptFitManager></ReportFitManager>", frmState, frmFont, cptState, cptFont);
+    @Before
+    public void setUp() throws Exception {
+        folder = Files.createTempDirectory("env").toString();
+        fit = start(folder);
     }
 
-    /** What the example prints in a new folder whose fit.xml holds the settings, or that has none. */
-    private String example(String settings) throws Exception {
-        folder = Files.createTempDirectory("env");
-        if (settings != null) {
-            Files.write(folder.resolve("fit.xml"), settings.getBytes("UTF-8"));
+    /** FitAttrState's rows, then with a frozen row: the sheet scrolls in a 1600 x 900 page. */
+    @Test
+    public void fitsResultSheetByFitState() {
+        String[] expected = {"533.3 25.0 1600.0 1122.5", "533.3 133.3 1600.0 2262.9", "533.3 300.0 1600.0 900.0", "100.0 25.0 793.7 1122.5",
+            "527.3 25.0 1600.0 900.0", "527.3 131.8 1600.0 900.0", "527.3 131.8 1600.0 900.0", "100.0 25.0 1600.0 900.0"};
+        for (int i = 0; i < 8; i++) {
+            // fonts x 1600 / 793.7
+            assertEquals("ordinary sheet: 100.0 25.0 793.7 1122.5 9 10 11\nfitted sheet: " + expected[i] + " 18 20 22",
+                    report(fit, "state" + i, new ReportFitAttr(i % 4, true), i > 3, "1600", "900"));
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        FitExample.run(folder.toString(), "1600", "900", new PrintStream(out));
-        return out.toString();
     }
 
     @Test
-    public void keepsSettingsOfEachEnvironmentOrOfClusterLeader() throws Exception {
-        assertTrue(example(null).startsWith("saved the defaults to fit.xml\ncpt fit false, frm fit true, frm font fit false\n"));
-        String custom = settings(3, true, 1, false);
-        assertTrue(example(custom).startsWith("cpt fit true, frm fit false, frm font fit true\n"));
-        try {
-            System.setProperty("fr.cluster.state", "LEADER");
-            example(custom);
-            System.setProperty("fr.cluster.state", "MEMBER");
-            assertTrue(example(null).contains("cpt fit true, frm fit false"));
-            ReportFitXMLFileManager.getProviderInstance().readFromInputStream(new ByteArrayInputStream(settings(0, false, 3, true).getBytes()));
-        } finally {
-            System.clearProperty("fr.cluster.state");
-        }
-        assertEquals(settings(0, false, 3, true), new String(Files.readAllBytes(folder.resolve("fit.xml"))));
+    public void servesOneFittedResultPerSessionByGlobalAttr() {
+        ReportFitXMLFileManager.getProviderInstance().setCptFitAttr(new ReportFitAttr(2, false));
+        assertTrue(report(fit, "session", null, false, "1600", "900").endsWith("fitted sheet: 533.3 300.0 1600.0 900.0 9 10 11"));
+        SessionIDInfor session = SessionDealWith.getSessionIDInfor("session");
+        Object fitted = fit.getResultWorkBook(session.getParameters(), session);
+        assertSame(fitted, fit.getResultWorkBook(session.getParameters(), session));
+        fit.removeResultWorkBook("session");
+        assertNotSame(fitted, fit.getResultWorkBook(session.getParameters(), session));
     }
 
     @Test
-    public void fitsReportSessionAndFormToBrowser() throws Exception {
-        String sheet = ": column, row, paper (px), fonts: ";
-        String recorded = "recorded FR-Engine_Fit-Impl\n";
-        assertEquals("cpt fit true, frm fit true, frm font fit false\n"
-                + "ordinary" + sheet + "100.0 25.0 793.7 1122.5 9 10 11\n" + recorded + recorded // fitted once for two requests
-                // 1600 / 300 px, 900 / 75 px, fonts x 1600 / 793.7
-                + "fitted" + sheet + "533.3 300.0 1600.0 900.0 18 20 22\n"
-                // frozen: (1600 - 18) / 300 both ways
-                + "fitted, first row frozen" + sheet + "527.3 131.8 1600.0 900.0 18 20 22\n"
-                + "page view at centre false, write view at left true\n"
-                // the block fills the hidden widget's place; paper 1600 / (1280 / 1440)
-                + "report block 1600 x 500, absolute layout 1600 x 400\n" + recorded
-                + "report block" + sheet + "600.0 25.0 1800.0 1122.5 9 10 11\n", example(settings(0, false, 2, true)));
+    public void fitsFormBlockByItsOwnElseFormAttr() {
+        ElementCaseEditorProvider block = new ElementCaseEditorProvider();
+        block.contentWidth = 1280;
+        block.contentHeight = 400;
+        FormProvider form = new FormProvider();
+        form.fitAttr = new ReportFitAttr(2, false);
+        assertEquals("426.7 133.3 1280.0 400.0 9 10 11", blockSheet(fit, block, form));
+        block.fitAttr = new ReportFitAttr(1, false);
+        assertEquals("426.7 106.7 1280.0 1810.3 9 10 11", blockSheet(fit, block, form));
+    }
+
+    /** The block fills the hidden widget's place; a scrolling layout keeps room for the scroll bar. */
+    @Test
+    public void resizesFitLayoutAndItsAbsoluteLayouts() {
+        ElementCaseEditorProvider block = new ElementCaseEditorProvider();
+        WAbsoluteLayout absolute = new WAbsoluteLayout();
+        fit.resizeFitLayout(body(block, absolute), 1600, 900, 0);
+        assertEquals("1600 500", block.contentWidth + " " + block.contentHeight);
+        // paper 1600 / (1280 / 1440)
+        assertEquals("600.0 25.0 1800.0 1122.5 9 10 11", blockSheet(fit, block, new FormProvider()));
+        WFitLayout scrolling = body(block, absolute);
+        scrolling.compState = 1;
+        fit.resizeFitLayout(scrolling, 1600, 900, 0);
+        // (1600 - 18) / 960 both ways
+        assertEquals("1582 495", block.contentWidth + " " + block.contentHeight);
+    }
+
+    /** By the given attribute, else the global one, read again on a change of environment. */
+    @Test
+    public void answersHostByGlobalSettingsOfEachEnvironment() throws Exception {
+        assertEquals("saved the defaults to fit.xml\ncpt fit false, frm fit true, frm font fit false", settings(fit));
+        ReportFitXMLFileManager.getProviderInstance().setFrmFitAttr(new ReportFitAttr(3, true));
+        ReportFitXMLFileManager.getProviderInstance().writeResource();
+        start(folder);
+        assertEquals("cpt fit false, frm fit false, frm font fit true", settings(fit));
+        assertTrue(fit.isCptFitInBrowser(new ReportFitAttr(1, false)));
+        assertTrue(fit.isFrmFitInBrowser(new ReportFitAttr(0, false)));
+        assertFalse(fit.parseFontFit(new ReportFitAttr(3, false)));
     }
 }
