@@ -42,7 +42,7 @@ public class FitExample {
         return fit;
     }
 
-    /** Loads the global settings, saving the defaults where there are none; the host's answers. */
+    /** Loads the global settings, saving the defaults if there are none; the host's answers. */
     static String settings(ReportFitImpl fit) throws Exception {
         String saved = "";
         if (!ReportFitXMLFileManager.getProviderInstance().readXMLFile()) {
@@ -52,7 +52,7 @@ public class FitExample {
         return saved + "cpt fit " + fit.isCptFitInBrowser(null) + ", frm fit " + fit.isFrmFitInBrowser(null) + ", frm font fit " + fit.parseFontFit(null);
     }
 
-    /** A session on a one-sheet book, a fit request of the browser's size: the ordinary and the fitted sheet. */
+    /** A session on a one-sheet book and a fit request: the ordinary and the fitted sheet. */
     static String report(ReportFitImpl fit, String sessionID, ReportFitAttr fitAttr, boolean firstRowFrozen, String width, String height) {
         WorkBook book = new WorkBook();
         book.fitAttr = fitAttr;

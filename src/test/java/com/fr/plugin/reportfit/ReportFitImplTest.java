@@ -57,7 +57,7 @@ public class ReportFitImplTest {
         assertEquals("426.7 106.7 1280.0 1810.3 9 10 11", blockSheet(fit, block, form));
     }
 
-    /** The block fills the hidden widget's place; a scrolling layout keeps room for the scroll bar. */
+    /** The block fills the hidden widget's place; a scrolling layout spares the scroll bar. */
     @Test
     public void resizesFitLayoutAndItsAbsoluteLayouts() {
         ElementCaseEditorProvider block = new ElementCaseEditorProvider();
@@ -73,7 +73,7 @@ public class ReportFitImplTest {
         assertEquals("1582 495", block.contentWidth + " " + block.contentHeight);
     }
 
-    /** By the given attribute, else the global one, read again on a change of environment. */
+    /** The global settings, read again on a change of environment; on a cluster member, the leader's. */
     @Test
     public void answersHostByGlobalSettingsOfEachEnvironment() throws Exception {
         assertEquals("saved the defaults to fit.xml\ncpt fit false, frm fit true, frm font fit false", settings(fit));
@@ -81,8 +81,12 @@ public class ReportFitImplTest {
         ReportFitXMLFileManager.getProviderInstance().writeResource();
         start(folder);
         assertEquals("cpt fit false, frm fit false, frm font fit true", settings(fit));
-        assertTrue(fit.isCptFitInBrowser(new ReportFitAttr(1, false)));
-        assertTrue(fit.isFrmFitInBrowser(new ReportFitAttr(0, false)));
-        assertFalse(fit.parseFontFit(new ReportFitAttr(3, false)));
+        System.setProperty("fr.cluster.state", "LEADER");
+        start(folder);
+        ReportFitXMLFileManager.getProviderInstance().setCptFitAttr(new ReportFitAttr(2, false));
+        System.setProperty("fr.cluster.state", "MEMBER");
+        start(folder);
+        assertTrue(fit.isCptFitInBrowser(null));
+        System.clearProperty("fr.cluster.state");
     }
 }
