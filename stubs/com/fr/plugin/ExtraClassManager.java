@@ -7,8 +7,8 @@ import com.fr.stable.fun.FunctionProcessor;
 public class ExtraClassManager {
     private static final ExtraClassManager INSTANCE = new ExtraClassManager();
     public AbstractReportFitProcessor fitProcessor;
-    public FunctionProcessor functionProcessor;
 
     public static ExtraClassManager getInstance() { return INSTANCE; }
-    public FunctionProcessor getFunctionProcessor() { return functionProcessor; }
+    /** No function processor is registered with this stand-in. */
+    public FunctionProcessor getFunctionProcessor() { return null; }
 }
