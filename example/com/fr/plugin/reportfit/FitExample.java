@@ -21,10 +21,6 @@ import javax.servlet.http.HttpServletRequest;
 
 public class FitExample {
     public static void main(String[] args) throws Exception {
-        if (args.length != 3) {
-            System.out.println("usage: FitExample FOLDER WIDTH HEIGHT");
-            return;
-        }
         ReportFitImpl fit = start(args[0]);
         System.out.println(settings(fit));
         System.out.println(report(fit, "session1", null, false, args[1], args[2]));

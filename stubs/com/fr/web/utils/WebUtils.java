@@ -5,8 +5,5 @@ import javax.servlet.http.HttpServletRequest;
 
 public class WebUtils {
     public static String getHTTPRequestParameter(HttpServletRequest request, String name) { return request.getParameter(name); }
-
-    public static boolean getHTTPRequestBoolParameter(HttpServletRequest request, String name) {
-        return Boolean.parseBoolean(request.getParameter(name));
-    }
+    public static boolean getHTTPRequestBoolParameter(HttpServletRequest request, String name) { return Boolean.parseBoolean(request.getParameter(name)); }
 }

@@ -6,15 +6,18 @@ import com.fr.form.ui.container.*;
 import com.fr.web.core.*;
 import org.junit.*;
 
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 
 import static com.fr.plugin.reportfit.FitExample.*;
+import static com.fr.plugin.reportfit.ReportFitXMLFileManager.getProviderInstance;
 import static org.junit.Assert.*;
 
 /** A browser of 1600 x 900 px; the example's sheet: 3 x 3 cells of 100 x 25 px, fonts 9 to 11, an A4 paper. */
 public class ReportFitImplTest {
     private String folder;
     private ReportFitImpl fit;
+    private final ElementCaseEditorProvider block = new ElementCaseEditorProvider();
 
     @Before
     public void setUp() throws Exception {
@@ -36,7 +39,7 @@ public class ReportFitImplTest {
 
     @Test
     public void servesOneFittedResultPerSessionByGlobalAttr() {
-        ReportFitXMLFileManager.getProviderInstance().setCptFitAttr(new ReportFitAttr(2, false));
+        getProviderInstance().setCptFitAttr(new ReportFitAttr(2, false));
         assertTrue(report(fit, "session", null, false, "1600", "900").endsWith("fitted sheet: 533.3 300.0 1600.0 900.0 9 10 11"));
         SessionIDInfor session = SessionDealWith.getSessionIDInfor("session");
         Object fitted = fit.getResultWorkBook(session.getParameters(), session);
@@ -47,7 +50,6 @@ public class ReportFitImplTest {
 
     @Test
     public void fitsFormBlockByItsOwnElseFormAttr() {
-        ElementCaseEditorProvider block = new ElementCaseEditorProvider();
         block.contentWidth = 1280;
         block.contentHeight = 400;
         FormProvider form = new FormProvider();
@@ -60,7 +62,6 @@ public class ReportFitImplTest {
     /** The block fills the hidden widget's place; a scrolling layout spares the scroll bar. */
     @Test
     public void resizesFitLayoutAndItsAbsoluteLayouts() {
-        ElementCaseEditorProvider block = new ElementCaseEditorProvider();
         WAbsoluteLayout absolute = new WAbsoluteLayout();
         fit.resizeFitLayout(body(block, absolute), 1600, 900, 0);
         assertEquals("1600 500", block.contentWidth + " " + block.contentHeight);
@@ -77,16 +78,18 @@ public class ReportFitImplTest {
     @Test
     public void answersHostByGlobalSettingsOfEachEnvironment() throws Exception {
         assertEquals("saved the defaults to fit.xml\ncpt fit false, frm fit true, frm font fit false", settings(fit));
-        ReportFitXMLFileManager.getProviderInstance().setFrmFitAttr(new ReportFitAttr(3, true));
-        ReportFitXMLFileManager.getProviderInstance().writeResource();
+        // settings sent by a cluster leader
+        getProviderInstance().readFromInputStream(new ByteArrayInputStream("<a><FrmFitManager fitStateInPC='3' fitFont='true'/></a>".getBytes()));
+        getProviderInstance().setCptFitAttr(new ReportFitAttr(2, false));
+        getProviderInstance().writeResource();
         start(folder);
-        assertEquals("cpt fit false, frm fit false, frm font fit true", settings(fit));
+        assertEquals("cpt fit true, frm fit false, frm font fit true", settings(fit));
         System.setProperty("fr.cluster.state", "LEADER");
         start(folder);
-        ReportFitXMLFileManager.getProviderInstance().setCptFitAttr(new ReportFitAttr(2, false));
+        getProviderInstance().setCptFitAttr(new ReportFitAttr(3, false));
         System.setProperty("fr.cluster.state", "MEMBER");
         start(folder);
-        assertTrue(fit.isCptFitInBrowser(null));
+        assertFalse(fit.isCptFitInBrowser(null));
         System.clearProperty("fr.cluster.state");
     }
 }
