@@ -9,6 +9,5 @@ public class ExtraClassManager {
     public AbstractReportFitProcessor fitProcessor;
 
     public static ExtraClassManager getInstance() { return INSTANCE; }
-    /** No function processor is registered with this stand-in. */
     public FunctionProcessor getFunctionProcessor() { return null; }
 }

@@ -61,7 +61,7 @@ public class FitExample {
                 + "\nfitted sheet: " + sizes(fit.getResultWorkBook(session.getParameters(), session).getSheets().get(0));
     }
 
-    /** A 960 x 540 fit layout: the block beside a hidden widget, below them the absolute layout designed at 1280 x 800. */
+    /** A 960 x 540 fit layout: the block beside a hidden widget, below them the absolute layout designed at 1280 x 800, over a hidden one. */
     static WFitLayout body(Widget block, WAbsoluteLayout absolute) {
         WFitLayout body = new WFitLayout();
         body.contentWidth = 960;
@@ -71,7 +71,8 @@ public class FitExample {
         absolute.designingResolution = new Dimension(1280, 800);
         body.widgets.add(new WAbsoluteLayout.BoundsWidget(block, new Rectangle(0, 0, 480, 300)));
         body.widgets.add(new WAbsoluteLayout.BoundsWidget(hidden, new Rectangle(480, 0, 480, 300)));
-        body.widgets.add(new WAbsoluteLayout.BoundsWidget(absolute, new Rectangle(0, 300, 960, 240)));
+        body.widgets.add(new WAbsoluteLayout.BoundsWidget(absolute, new Rectangle(0, 300, 960, 180)));
+        body.widgets.add(new WAbsoluteLayout.BoundsWidget(hidden, new Rectangle(0, 480, 960, 60)));
         return body;
     }
 

@@ -22,7 +22,6 @@ public class WorkBook implements TableDataSource, FitProvider {
     public ReportWebAttr getReportWebAttr() { return reportWebAttr; }
     public void setReportWebAttr(ReportWebAttr reportWebAttr) { this.reportWebAttr = reportWebAttr; }
 
-    /** New results of the sheets, each fitted by the registered processor. */
     public ResultWorkBookProvider execute(Map parameters) {
         CalculatorProvider calculator = new CalculatorProvider() {
             public Object getAttribute(Class type) { return type.isInstance(WorkBook.this) ? WorkBook.this : null; }

@@ -59,12 +59,12 @@ public class ReportFitImplTest {
         assertEquals("426.7 106.7 1280.0 1810.3 9 10 11", blockSheet(fit, block, form));
     }
 
-    /** The block fills the hidden widget's place; a scrolling layout spares the scroll bar. */
+    /** Neighbours fill hidden widgets' places; a scrolling layout spares the scroll bar. */
     @Test
     public void resizesFitLayoutAndItsAbsoluteLayouts() {
         WAbsoluteLayout absolute = new WAbsoluteLayout();
         fit.resizeFitLayout(body(block, absolute), 1600, 900, 0);
-        assertEquals("1600 500", block.contentWidth + " " + block.contentHeight);
+        assertEquals("1600 500 400", block.contentWidth + " " + block.contentHeight + " " + absolute.contentHeight);
         // paper 1600 / (1280 / 1440)
         assertEquals("600.0 25.0 1800.0 1122.5 9 10 11", blockSheet(fit, block, new FormProvider()));
         WFitLayout scrolling = body(block, absolute);
