@@ -1,8 +1,7 @@
 // FineReport host stand-in.
 package com.fr.stable.xml;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 public class XMLPrintWriter {
     private final StringBuilder xml = new StringBuilder();

@@ -131,7 +131,9 @@ public class ReportFitXMLFileManager extends XMLFileManager implements ReportFit
     public void readFromInputStream(InputStream in) throws Exception {
         ReportFitXMLFileManager newInstance = new ReportFitXMLFileManager();
         XMLTools.readInputStreamXML(newInstance, in);
-        manager = newInstance;
-        FRContext.getCurrentEnv().writeResource(manager);
+        synchronized (ReportFitXMLFileManager.class) {
+            manager = newInstance;
+            FRContext.getCurrentEnv().writeResource(manager);
+        }
     }
 }

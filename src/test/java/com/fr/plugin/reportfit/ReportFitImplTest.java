@@ -13,7 +13,7 @@ import static com.fr.plugin.reportfit.FitExample.*;
 import static com.fr.plugin.reportfit.ReportFitXMLFileManager.getProviderInstance;
 import static org.junit.Assert.*;
 
-/** A browser of 1600 x 900 px; the example's sheet: 3 x 3 cells of 100 x 25 px, fonts 9 to 11, an A4 paper. */
+/** A browser of 1600 x 900 px and the example's sheet(). */
 public class ReportFitImplTest {
     private String folder;
     private ReportFitImpl fit;
