@@ -56,7 +56,7 @@ public class FitExample {
         ReportSessionIDInfor session = new ReportSessionIDInfor(sessionID, book);
         SessionDealWith.addSession(session);
         fit.applyFitPara(request("sessionID", sessionID, ReportFitImpl.FIT, "true",
-                ReportFitImpl.PAPER_WHDTH, width, ReportFitImpl.PAPER_HEIGHT, height));
+                ReportFitImpl.PAPER_WIDTH, width, ReportFitImpl.PAPER_HEIGHT, height));
         return "ordinary sheet: " + sizes(fit.getResultWorkBook(new HashMap(), session).getSheets().get(0))
                 + "\nfitted sheet: " + sizes(fit.getResultWorkBook(session.getParameters(), session).getSheets().get(0));
     }

@@ -65,7 +65,7 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
     */
     public static final String WEB_PAGE = "__webpage__";
 	
-	public static final String PAPER_WHDTH = "_paperWidth";
+	public static final String PAPER_WIDTH = "_paperWidth";
 	
 	public static final String PAPER_HEIGHT = "_paperHeight";
 	
@@ -163,7 +163,7 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
             if (!fit) {
         		return;
         	}
-            pageWidth = Double.parseDouble(Utils.objectToString(calculator.eval(PAPER_WHDTH)));
+            pageWidth = Double.parseDouble(Utils.objectToString(calculator.eval(PAPER_WIDTH)));
             pageHeight = Double.parseDouble(Utils.objectToString(calculator.eval(PAPER_HEIGHT)));
             resetWebAttr((WorkBook) book);
         } catch (UtilEvalError e) {
