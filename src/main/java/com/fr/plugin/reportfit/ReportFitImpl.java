@@ -144,9 +144,9 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
 	private void resizeElemAndPaperSetting(ResultReportProvider resultSheet, double paperWidth, double paperHeight, ReportFitAttrProvider fitAttr) {
     	ReportPageAttrProvider pageAttr = resultSheet.getReportPageAttr();
     	ReportSettingsProvider repSet = resultSheet.getReportSettings();
-    	FunctionProcessor fitBookProcessor = ExtraClassManager.getInstance().getFunctionProcessor();
-        if (fitBookProcessor != null) {
-            fitBookProcessor.recordFunction(FUNCTION_RECORD);
+    	FunctionProcessor functionProcessor = ExtraClassManager.getInstance().getFunctionProcessor();
+        if (functionProcessor != null) {
+            functionProcessor.recordFunction(FUNCTION_RECORD);
         }
     	adjustPaperSetting(paperWidth, paperHeight, pageAttr, repSet, fitAttr);
     	resizeElementCase(paperWidth, paperHeight, resultSheet, pageAttr, fitAttr);
@@ -305,12 +305,12 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
         scaleColumnRow(columnCnt, columnWidth, ratioWidth);
     }
 
-    private void scaleColumnRow(int colCnt, DynamicUnitList columnWidth, double ratioWidth) {
-        if (ratioWidth == 1) {
+    private void scaleColumnRow(int count, DynamicUnitList sizes, double ratio) {
+        if (ratio == 1) {
         	return;
         }
-        for (int i = 0; i < colCnt; i++) {
-            columnWidth.set(i, FU.getInstance((long) (columnWidth.get(i).toFU() * ratioWidth)));
+        for (int i = 0; i < count; i++) {
+            sizes.set(i, FU.getInstance((long) (sizes.get(i).toFU() * ratio)));
         }
     }
     
@@ -321,9 +321,9 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
         Iterator iter = cellsGetter.cellIterator();
         while (iter.hasNext()) {
             CellElement ele = (CellElement) iter.next();
-            Style newStyle = ele.getStyle();
-            FRFont font = newStyle.getFRFont();
-            ele.setStyle(newStyle.deriveFRFont(font.applySize((int)(font.getSize() * scale))));
+            Style style = ele.getStyle();
+            FRFont font = style.getFRFont();
+            ele.setStyle(style.deriveFRFont(font.applySize((int)(font.getSize() * scale))));
             if (ele.getValue() != null && ele.getValue() instanceof BaseChartCollection) {
             	((BaseChartCollection) ele.getValue()).setFontScale(scale);
             }
@@ -372,21 +372,21 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
         		WAbsoluteLayout absoluteLayout = (WAbsoluteLayout) (((WAbsoluteLayout.BoundsWidget) widgetItem).getWidget());
         		setAbsoluteResolutionScale(absoluteLayout.getDesigningResolution(), absoluteLayout.getCompState());
         		for (int j = 0; j < absoluteLayout.getWidgetCount(); j++) {
-                    Widget widget2 = absoluteLayout.getWidget(j);
-                    widget2.resize(ratioWidth, ratioHeight, layoutFillXYRatio);
+                    Widget child = absoluteLayout.getWidget(j);
+                    child.resize(ratioWidth, ratioHeight, layoutFillXYRatio);
                 }
         	}
         }
     }
 
     public void applyFitPara(HttpServletRequest request) {
-        SessionIDInfor sessionID = SessionDealWith.getSessionIDInfor(
+        SessionIDInfor sessionIDInfor = SessionDealWith.getSessionIDInfor(
                 WebUtils.getHTTPRequestParameter(request, "sessionID"));
-        if (sessionID == null) {
+        if (sessionIDInfor == null) {
             return;
         }
         if(WebUtils.getHTTPRequestBoolParameter(request, FIT)){
-            sessionID.applySessionIDInforParameters(request);
+            sessionIDInfor.applySessionIDInforParameters(request);
         }
     }
     
