@@ -127,8 +127,8 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
         if (widget == null) {
         	return;
         }
-        double paperWidth = (double) widget.getContentWidth() / absoluteResolutionScaleW;
-        double paperHeight = (double) widget.getContentHeight() / absoluteResolutionScaleH;
+        double paperWidth = widget.getContentWidth() / absoluteResolutionScaleW;
+        double paperHeight = widget.getContentHeight() / absoluteResolutionScaleH;
         
         ReportFitAttrProvider fitAttr = ((ElementCaseEditorProvider) widget).getReportFitAttr();
         if (fitAttr == null) {
@@ -178,11 +178,10 @@ public class ReportFitImpl extends AbstractReportFitProcessor {
     private void fitCptFont(ResultReportProvider resultSheet, ReportFitAttrProvider fitAttr, double paperWidth) {
         if (fitAttr.isFitFont()) {
             ReportSettingsProvider repSet = resultSheet.getReportSettings();
-            double noFitPaperWidth = 0;
             if (repSet == null) {
                 repSet = ReportSettings.DEFAULTSETTINGS;
             }
-            noFitPaperWidth = repSet.getPaperSetting().getPaperSize().getWidth().toPixD(96);
+            double noFitPaperWidth = repSet.getPaperSetting().getPaperSize().getWidth().toPixD(96);
             double scale = paperWidth / noFitPaperWidth;
             scaleFontSize(scale, (CellElementCaseGetter) resultSheet);
         }
